@@ -80,6 +80,7 @@ public final class WDAPIThread
 		final Thread thread = ms_threads.get(sNom);
 		if (thread == null)
 		{
+			// The thread has already ended.
 			return;
 		}
 		Activity activite = WDProjet.getInstance().getActivite();

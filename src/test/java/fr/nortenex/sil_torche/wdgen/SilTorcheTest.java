@@ -189,9 +189,16 @@ public class SilTorcheTest
 	}
 
 	@Test
-	public void uneProcedureInconnueEstUneErreur()
+	public void lesNomsDeProcedureSeResolventCommeLesMethodesGenerees() throws InterruptedException
 	{
 		lancer();
+		WDAPIThread.threadExecute("T", 2, new WDChaineU("COL_Thread_Persistant.Arr\u00eateThreadPesistant"));
+		for (int i = 0; i < 100 && GWDCPCOL_Thread_Persistant.fWD_threadPersistEnCours().getBoolean(); i++)
+		{
+			Thread.sleep(20);
+		}
+		assertFalse(GWDCPCOL_Thread_Persistant.fWD_threadPersistEnCours().getBoolean());
+
 		assertThrows(IllegalArgumentException.class,
 				() -> WDAPIThread.threadExecute("T", 2, new WDChaineU("COL_Thread_Persistant.Inconnue")));
 		assertThrows(IllegalArgumentException.class,

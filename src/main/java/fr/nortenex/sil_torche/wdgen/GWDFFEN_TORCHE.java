@@ -33,15 +33,13 @@ public class GWDFFEN_TORCHE extends WDFenetre
 	@Override
 	protected View creerChamps(Activity activite)
 	{
-		WDProjet projet = WDProjet.getInstance();
 		LinearLayout fenetre = new LinearLayout(activite);
 		fenetre.setOrientation(LinearLayout.VERTICAL);
 
 		mWD_BTN_Ferme = creerBoutonFerme(fenetre, v -> clicBTN_Ferme());
 
 		mWD_IMG_Torche = new ImageView(activite);
-		mWD_IMG_Torche.setImageResource(projet.getIdFichierAssocie(
-				GWDPSil_Torche.vWD_gbAllume.getBoolean() ? IMG_ALLUME : IMG_ETEINT));
+		afficherTorche();
 		mWD_IMG_Torche.setOnClickListener(v -> clicIMG_Torche());
 		fenetre.addView(mWD_IMG_Torche, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 
@@ -77,6 +75,15 @@ public class GWDFFEN_TORCHE extends WDFenetre
 	}
 
 	/**
+	 * Shows ALLUME_CERCLE.PNG while the torch is on, ETEINT.PNG while it is off.
+	 */
+	private void afficherTorche()
+	{
+		mWD_IMG_Torche.setImageResource(WDProjet.getInstance().getIdFichierAssocie(
+				GWDPSil_Torche.vWD_gbAllume.getBoolean() ? IMG_ALLUME : IMG_ETEINT));
+	}
+
+	/**
 	 * Clic sur IMG_Torche : allume ou éteint le flash d'un appareil photo qui en a un.
 	 */
 	void clicIMG_Torche()
@@ -102,8 +109,7 @@ public class GWDFFEN_TORCHE extends WDFenetre
 			}
 			cameras.setTorchMode(sCamera, GWDPSil_Torche.vWD_gbAllume.opUnaireNon().getBoolean());
 			GWDPSil_Torche.vWD_gbAllume.setValeur(GWDPSil_Torche.vWD_gbAllume.opUnaireNon());
-			mWD_IMG_Torche.setImageResource(WDProjet.getInstance().getIdFichierAssocie(
-					GWDPSil_Torche.vWD_gbAllume.getBoolean() ? IMG_ALLUME : IMG_ETEINT));
+			afficherTorche();
 		}
 		catch (CameraAccessException e)
 		{

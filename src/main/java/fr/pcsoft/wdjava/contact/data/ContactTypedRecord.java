@@ -62,7 +62,7 @@ public abstract class ContactTypedRecord extends ContactDataRecord
 			case PROP_VALEUR:
 				return new WDChaine(getValue());
 			case PROP_TYPE:
-				return new WDChaine(getType());
+				return getType();
 			default:
 				break;
 		}

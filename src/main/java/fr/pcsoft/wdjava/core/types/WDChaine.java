@@ -16,11 +16,6 @@ public class WDChaine extends WDObjet
 		m_sValeur = sValeur;
 	}
 
-	public WDChaine(WDObjet valeur)
-	{
-		this(valeur.getString());
-	}
-
 	@Override
 	public String getString()
 	{

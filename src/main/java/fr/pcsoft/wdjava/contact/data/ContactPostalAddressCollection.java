@@ -67,27 +67,27 @@ public class ContactPostalAddressCollection extends
 	public WDObjet get(int pos)
 	{
 		WDObjet elem = super.get(pos);
-		WDContactAdressePostale pos2 = elem
+		WDContactAdressePostale adressePostale = elem
 				.checkType(WDContactAdressePostale.class);
-		if (pos2 != null)
+		if (adressePostale != null)
 		{
 			try
 			{
 				WDObjet newElem = (WDObjet) Class.forName(
 						columnNames[1]).newInstance();
-				newElem.setProp(EWDPropriete.PROP_TYPE, pos2
+				newElem.setProp(EWDPropriete.PROP_TYPE, adressePostale
 						.getProp(EWDPropriete.PROP_TYPE));
-				newElem.setProp(EWDPropriete.PROP_ETIQUETTE, pos2
+				newElem.setProp(EWDPropriete.PROP_ETIQUETTE, adressePostale
 						.getProp(EWDPropriete.PROP_ETIQUETTE));
-				newElem.setProp(EWDPropriete.PROP_VILLE, pos2
+				newElem.setProp(EWDPropriete.PROP_VILLE, adressePostale
 						.getProp(EWDPropriete.PROP_VILLE));
-				newElem.setProp(EWDPropriete.PROP_PAYS, pos2
+				newElem.setProp(EWDPropriete.PROP_PAYS, adressePostale
 						.getProp(EWDPropriete.PROP_PAYS));
-				newElem.setProp(EWDPropriete.PROP_REGION, pos2
+				newElem.setProp(EWDPropriete.PROP_REGION, adressePostale
 						.getProp(EWDPropriete.PROP_REGION));
-				newElem.setProp(EWDPropriete.PROP_CODEPOSTAL, pos2
+				newElem.setProp(EWDPropriete.PROP_CODEPOSTAL, adressePostale
 						.getProp(EWDPropriete.PROP_CODEPOSTAL));
-				newElem.setProp(EWDPropriete.PROP_RUE, pos2
+				newElem.setProp(EWDPropriete.PROP_RUE, adressePostale
 						.getProp(EWDPropriete.PROP_RUE));
 				elem = newElem;
 			}
@@ -109,21 +109,21 @@ public class ContactPostalAddressCollection extends
 		if (objetGeo != null)
 		{
 			WDObjet geoObject = (WDObjet) objetGeo;
-			WDContactAdressePostale poValeurInput2 = new WDContactAdressePostale();
-			poValeurInput = poValeurInput2;
-			poValeurInput2.setProp(EWDPropriete.PROP_TYPE, geoObject
+			WDContactAdressePostale adressePostale = new WDContactAdressePostale();
+			poValeurInput = adressePostale;
+			adressePostale.setProp(EWDPropriete.PROP_TYPE, geoObject
 					.getProp(EWDPropriete.PROP_TYPE));
-			poValeurInput2.setProp(EWDPropriete.PROP_ETIQUETTE, geoObject
+			adressePostale.setProp(EWDPropriete.PROP_ETIQUETTE, geoObject
 					.getProp(EWDPropriete.PROP_ETIQUETTE));
-			poValeurInput2.setProp(EWDPropriete.PROP_VILLE, geoObject
+			adressePostale.setProp(EWDPropriete.PROP_VILLE, geoObject
 					.getProp(EWDPropriete.PROP_VILLE));
-			poValeurInput2.setProp(EWDPropriete.PROP_PAYS, geoObject
+			adressePostale.setProp(EWDPropriete.PROP_PAYS, geoObject
 					.getProp(EWDPropriete.PROP_PAYS));
-			poValeurInput2.setProp(EWDPropriete.PROP_REGION, geoObject
+			adressePostale.setProp(EWDPropriete.PROP_REGION, geoObject
 					.getProp(EWDPropriete.PROP_REGION));
-			poValeurInput2.setProp(EWDPropriete.PROP_CODEPOSTAL, geoObject
+			adressePostale.setProp(EWDPropriete.PROP_CODEPOSTAL, geoObject
 					.getProp(EWDPropriete.PROP_CODEPOSTAL));
-			poValeurInput2.setProp(EWDPropriete.PROP_RUE, geoObject
+			adressePostale.setProp(EWDPropriete.PROP_RUE, geoObject
 					.getProp(EWDPropriete.PROP_RUE));
 		}
 		super.setElement(poValeurInput, poIndice);
